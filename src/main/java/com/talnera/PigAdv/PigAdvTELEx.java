@@ -37,7 +37,7 @@ public class PigAdvTELEx extends Cocos2dxActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Every static method below reads app, so calling one before onCreate throws
+		// Every static method below but onCMExit reads app, so calling one before onCreate throws
 		// NullPointerException.
 		app = this;
 	}
